@@ -79,7 +79,7 @@ public class Debut extends Activity {
         btbt1.startAnimation(animSet11);
     }
     public void gogo(View view){
-        Intent intent = new Intent(this, Multiplayerz.class);
+        Intent intent = new Intent(this, Offline.class);
         startActivity(intent);
     }
     public void goffline(View view){
