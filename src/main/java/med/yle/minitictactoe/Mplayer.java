@@ -37,6 +37,7 @@ public class Mplayer extends Activity implements View.OnClickListener{
 	int	caseEX=R.drawable.casex1,caseOW=R.drawable.caseo1,caseZED=R.drawable.casez1,caseEXwin=R.drawable.casex1www,caseOWwin=R.drawable.caseo1www;
 	private SharedPreference sharedPreference;
 	GridView gridView;
+	final Handler handler = new Handler();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		
@@ -114,7 +115,6 @@ public class Mplayer extends Activity implements View.OnClickListener{
 					    	// The reply is scheduled only while the game is still open, so guess0
 					    	// always has an empty cell to find.
 					    	if(isWinner()=="None"){
-					    		  final Handler handler = new Handler();
 								  handler.postDelayed(new Runnable() {
 								    @Override
 								    public void run() {
@@ -531,6 +531,8 @@ String rez="None";
 
 	//playagain ///
 	public void  Playagain( View v){
+		// A reply still waiting belongs to the old board.
+		handler.removeCallbacksAndMessages(null);
 
 		TextView scoremy = (TextView) findViewById(R.id.score1);
 		TextView scorehis = (TextView) findViewById(R.id.score2);
@@ -669,6 +671,13 @@ String rez="None";
 	      break;		      
 	}
 }
+
+	@Override protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		mp1.release();
+		mp3.release();
+		super.onDestroy();
+	}
 
 	@Override public void onBackPressed() {
 		// The dialog cannot be cancelled, so it closes only through Yes, which finishes the

@@ -115,6 +115,13 @@ public class Offline extends Activity {
         });
     }
     @Override
+    protected void onDestroy() {
+        mp1.release();
+        mp3.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         new AlertDialog.Builder(this)
                 .setTitle("Exit game?")

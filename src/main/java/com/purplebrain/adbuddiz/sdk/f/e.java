@@ -67,7 +67,7 @@ public final class e extends WebViewClient {
                                                                    "'" + forceOrientation
                                                                            + "' is not one of the orientation defined in MRAID 2.0. Allowed values are "
                                                                            + this.a.j.toString(),
-                                                                   "open");
+                                                                   "setOrientationProperties");
                         } else {
                             // Any text other than a case-insensitive "true" gives false.
                             this.a.k = Boolean.parseBoolean(allowOrientationChange);

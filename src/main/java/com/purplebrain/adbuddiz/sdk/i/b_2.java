@@ -73,7 +73,8 @@ public final class b_2 {
     public final long c() {
         long result = 0;
         if ("skipoffset".equals(f)) {
-            result = h.a(b, c, e);
+            Long left = h.a(b, c, e);
+            result = left != null ? left : 0;
         } else {
             try {
                 long duration = a_2.a(f, com.purplebrain.adbuddiz.sdk.i.d.a.c(this.c));

@@ -51,6 +51,7 @@ public class ImpressionTest {
         assertEquals(7500, helper("25%", null, null).c());
         assertEquals(0, helper("start", null, 5000).c());
         assertEquals(3000, helper("skipoffset", "00:00:05", 2000).c());
+        assertEquals(0, helper("skipoffset", null, null).c());
         assertTrue(helper("skipoffset", null, null).a());
         assertTrue(helper("skipoffset", "00:00:05", null).b());
     }
