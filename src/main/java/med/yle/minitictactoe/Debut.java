@@ -45,11 +45,10 @@ public class Debut extends Activity {
         animSet2.setInterpolator(new DecelerateInterpolator());
         animSet2.setFillAfter(true);
         animSet2.setFillEnabled(true);
-        // One full counter-clockwise turn about the view's centre every 2.5 s, repeated forever
-        // (-1 means infinite).
+        // One full counter-clockwise turn about the view's centre every 2.5 s, repeated forever.
         final RotateAnimation animRotate2 = new RotateAnimation(0.0f, -360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animRotate2.setDuration(2500);
-        animRotate2.setRepeatCount(-1);
+        animRotate2.setRepeatCount(Animation.INFINITE);
         animRotate2.setFillAfter(true);
         animSet2.addAnimation(animRotate2);
         myImageView2.startAnimation(animSet2);
@@ -61,7 +60,7 @@ public class Debut extends Activity {
         // The same turn clockwise, so the two images spin in opposite directions.
         final RotateAnimation animRotate1 = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animRotate1.setDuration(2500);
-        animRotate1.setRepeatCount(-1);
+        animRotate1.setRepeatCount(Animation.INFINITE);
         animRotate1.setFillAfter(true);
         animSet1.addAnimation(animRotate1);
         myImageView1.startAnimation(animSet1);
@@ -73,7 +72,7 @@ public class Debut extends Activity {
         // The button rocks between -1 and 1 degree every 200 ms.
         final RotateAnimation animRotate11 = new RotateAnimation(-1f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animRotate11.setDuration(200);
-        animRotate11.setRepeatCount(-1);
+        animRotate11.setRepeatCount(Animation.INFINITE);
         animRotate11.setFillAfter(true);
         animSet11.addAnimation(animRotate11);
         btbt1.startAnimation(animSet11);

@@ -52,12 +52,12 @@ public class Mplayer extends Activity implements View.OnClickListener{
 
 		final TextView growAnimationTextView = (TextView) findViewById(R.id.imageView12);
 		growAnimationTextView.setText(R.string.start); 
-		// The play-again button stays hidden (4 is View.INVISIBLE) until checkwin sees a result.
+		// The play-again button stays hidden until checkwin sees a result.
 		Button btnpa = (Button) findViewById(R.id.btn_pap);
 		/////////////
 		
 		
-		    btnpa.setVisibility(4);
+		    btnpa.setVisibility(View.INVISIBLE);
 		    //sound
 					    
 		    mp1 = MediaPlayer.create(this, R.raw.s1);	
@@ -558,7 +558,7 @@ String rez="None";
 		 TextView growAnimationTextView = (TextView) findViewById(R.id.imageView12);
 		 growAnimationTextView.setText(R.string.start); 
 		 Button btnpa = (Button) findViewById(R.id.btn_pap);
-	    btnpa.setVisibility(4);
+	    btnpa.setVisibility(View.INVISIBLE);
 	    
 	}
 
