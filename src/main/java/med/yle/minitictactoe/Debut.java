@@ -38,7 +38,7 @@ public class Debut extends Activity {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         // Begin loading your interstitial.
         interstitial.loadAd(adRequest2);
-        ImageView myImageView2 = (ImageView) findViewById(R.id.imageView2);
+        ImageView myImageView2 = findViewById(R.id.imageView2);
         // With true, the set's interpolator is shared by its children. Fill-after keeps the last
         // transform once the animation stops.
         AnimationSet animSet2 = new AnimationSet(true);
@@ -52,7 +52,7 @@ public class Debut extends Activity {
         animRotate2.setFillAfter(true);
         animSet2.addAnimation(animRotate2);
         myImageView2.startAnimation(animSet2);
-        ImageView myImageView1 = (ImageView) findViewById(R.id.imageView111);
+        ImageView myImageView1 = findViewById(R.id.imageView111);
         AnimationSet animSet1 = new AnimationSet(true);
         animSet1.setInterpolator(new DecelerateInterpolator());
         animSet1.setFillAfter(true);
@@ -64,7 +64,7 @@ public class Debut extends Activity {
         animRotate1.setFillAfter(true);
         animSet1.addAnimation(animRotate1);
         myImageView1.startAnimation(animSet1);
-        Button btbt1 = (Button) findViewById(R.id.btbt);
+        Button btbt1 = findViewById(R.id.btbt);
         AnimationSet animSet11 = new AnimationSet(true);
         animSet11.setInterpolator(new DecelerateInterpolator());
         animSet11.setFillAfter(true);

@@ -45,15 +45,15 @@ public class Mplayer extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mplayer);
 		////////////////////////////////
-		 AdView mAdView = (AdView) findViewById(R.id.adView);
+		 AdView mAdView = findViewById(R.id.adView);
 		    AdRequest adRequest = new AdRequest.Builder().build();
 		    mAdView.loadAd(adRequest);	
 		    
 
-		final TextView growAnimationTextView = (TextView) findViewById(R.id.imageView12);
+		final TextView growAnimationTextView = findViewById(R.id.imageView12);
 		growAnimationTextView.setText(R.string.start); 
 		// The play-again button stays hidden until checkwin sees a result.
-		Button btnpa = (Button) findViewById(R.id.btn_pap);
+		Button btnpa = findViewById(R.id.btn_pap);
 		/////////////
 		
 		
@@ -71,12 +71,12 @@ public class Mplayer extends Activity implements View.OnClickListener{
 			sharedPreference = new SharedPreference();
 			// The stored sound setting picks the toggle icon.
 			snd=sharedPreference.getSound(this);
-		      Button btnsnd = (Button) findViewById(R.id.sonoff);
+		      Button btnsnd = findViewById(R.id.sonoff);
 		      if(snd){btnsnd.setBackgroundResource(R.drawable.son);}
 		      else{btnsnd.setBackgroundResource(R.drawable.soff);}
 ////mode		      
 		      mode=0;
-			  Button btneasy = (Button) findViewById(R.id.easy);
+			  Button btneasy = findViewById(R.id.easy);
 			  btneasy.setBackgroundResource(R.drawable.easy_on);
 		      
 		///////////////////////////////
@@ -86,7 +86,7 @@ public class Mplayer extends Activity implements View.OnClickListener{
 			
 			////------------- game grid --------////
 			
-			gridView=(GridView)findViewById(R.id.gridView1);
+			gridView=findViewById(R.id.gridView1);
 	        gridView.setAdapter(new ImageAdapter(this));
 	        DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -534,9 +534,9 @@ String rez="None";
 		// A reply still waiting belongs to the old board.
 		handler.removeCallbacksAndMessages(null);
 
-		TextView scoremy = (TextView) findViewById(R.id.score1);
-		TextView scorehis = (TextView) findViewById(R.id.score2);
-		TextView scoredraw = (TextView) findViewById(R.id.scoredraw);
+		TextView scoremy = findViewById(R.id.score1);
+		TextView scorehis = findViewById(R.id.score2);
+		TextView scoredraw = findViewById(R.id.scoredraw);
 		scoredraw.setText(""+draw3 );
 		scoremy.setText(""+myscore1 );
 		scorehis.setText(""+hisscore2 );
@@ -555,16 +555,16 @@ String rez="None";
 		// This is reset after CompPlay, which raises turn to 1, so the player's first tap sees an
 		// even turn whoever opened.
 		turn=0;
-		 TextView growAnimationTextView = (TextView) findViewById(R.id.imageView12);
+		 TextView growAnimationTextView = findViewById(R.id.imageView12);
 		 growAnimationTextView.setText(R.string.start); 
-		 Button btnpa = (Button) findViewById(R.id.btn_pap);
+		 Button btnpa = findViewById(R.id.btn_pap);
 	    btnpa.setVisibility(View.INVISIBLE);
 	    
 	}
 
 	///sound ////
 	public void  EnSND( View v){
-		  Button btnsnd = (Button) findViewById(R.id.sonoff);
+		  Button btnsnd = findViewById(R.id.sonoff);
 
 		 // This flips the stored setting, then reads it back so snd matches what was saved.
 		 snd= sharedPreference.getSound(this);
@@ -585,7 +585,7 @@ String rez="None";
 
 	private void checkwin() {
 		if(isWinner()!="None"){
-	    	 Button btnpa = (Button) findViewById(R.id.btn_pap);
+	    	 Button btnpa = findViewById(R.id.btn_pap);
 			    btnpa.setVisibility(View.VISIBLE);
 			    String msji="";
 	    	if(isWinner()=="X"){msji="You won";}
@@ -627,10 +627,10 @@ String rez="None";
 
 	@Override
 	public void onClick(View v) {
-		Button btneasy = (Button) findViewById(R.id.easy);
-		  Button btnmedium = (Button) findViewById(R.id.medium);
-		  Button btnhard = (Button) findViewById(R.id.hard);
-		  Button btnexpert = (Button) findViewById(R.id.expert);
+		Button btneasy = findViewById(R.id.easy);
+		  Button btnmedium = findViewById(R.id.medium);
+		  Button btnhard = findViewById(R.id.hard);
+		  Button btnexpert = findViewById(R.id.expert);
 		  
 	// Each difficulty button highlights itself, sets mode and starts a fresh board.
 	switch (v.getId()) {

@@ -53,13 +53,13 @@ public class Offline extends Activity {
 
 
         //AdMob banner
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        TextView txe = (TextView) findViewById(R.id.imageView12);
+        TextView txe = findViewById(R.id.imageView12);
         txe.setText(R.string.start);
-        Button btnpa = (Button) findViewById(R.id.btn_pap);
+        Button btnpa = findViewById(R.id.btn_pap);
         btnpa.setVisibility(View.INVISIBLE);
 
         //Sounds:
@@ -67,14 +67,14 @@ public class Offline extends Activity {
         mp3 = MediaPlayer.create(this,R.raw.s1);
         sharedPreference = new SharedPreference();
         snd = sharedPreference.getSound(this);
-        Button btnsnd = (Button) findViewById(R.id.sonoff);
+        Button btnsnd = findViewById(R.id.sonoff);
         if(snd) btnsnd.setBackgroundResource(R.drawable.son);
         else btnsnd.setBackgroundResource(R.drawable.soff);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         //gridview definition
-        gridView = (GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
         gridView.setAdapter(new ImageAdapter(this));
 
         //screen size
@@ -143,7 +143,7 @@ public class Offline extends Activity {
     private void checkwin(){
         if(isWinner()!="None"){
 
-            Button btnpa = (Button) findViewById(R.id.btn_pap);
+            Button btnpa = findViewById(R.id.btn_pap);
             btnpa.setVisibility(View.VISIBLE);
             String msji = "";
             if(isWinner() == "X") msji = "X won";
@@ -254,9 +254,9 @@ public class Offline extends Activity {
      * Button handler. The score labels update only here, when the next round starts.
      */
     public void Playagain(View V){
-        TextView scoremy = (TextView) findViewById(R.id.score1);
-        TextView scorehis = (TextView) findViewById(R.id.score2);
-        TextView scoredraw = (TextView) findViewById(R.id.scoredraw);
+        TextView scoremy = findViewById(R.id.score1);
+        TextView scorehis = findViewById(R.id.score2);
+        TextView scoredraw = findViewById(R.id.scoredraw);
 
         scoredraw.setText(""+draw3);
         scoremy.setText(""+myscore1);
@@ -269,9 +269,9 @@ public class Offline extends Activity {
                 caseXorO[a] = 0;
             }
         }
-        TextView txe = (TextView) findViewById(R.id.imageView12);
+        TextView txe = findViewById(R.id.imageView12);
         txe.setText(R.string.start);
-        Button btnpa = (Button) findViewById(R.id.btn_pap);
+        Button btnpa = findViewById(R.id.btn_pap);
         btnpa.setVisibility(View.INVISIBLE);
 
     }
@@ -280,7 +280,7 @@ public class Offline extends Activity {
      * Flips the stored sound setting, then reads it back so snd matches what was saved.
      */
     public void EnSND(View v){
-        Button btnsnd = (Button) findViewById(R.id.sonoff);
+        Button btnsnd = findViewById(R.id.sonoff);
         snd = sharedPreference.getSound(this);
         if(snd){
             sharedPreference.modSound(this,false);
