@@ -89,8 +89,7 @@ public class Debut extends Activity {
         Intent intent = new Intent(this, Mplayer.class);
         startActivity(intent);
         // nextInt(2) returns 0 or 1, so an ad follows the launch of Mplayer about half the time.
-        int bbb = new Random().nextInt(2);
-        if(bbb==0){       AdBuddiz.showAd(this);}
+        if(new Random().nextInt(2)==0){       AdBuddiz.showAd(this);}
     }
 
     public void startNewActivity(Context context, String packageName) {
@@ -143,8 +142,7 @@ public class Debut extends Activity {
 
         // A coin flip picks the network. If the interstitial has not loaded on the 0 branch,
         // nothing is shown and AdBuddiz is not tried.
-        int bb = new Random().nextInt(2);
-        if(bb==0){
+        if(new Random().nextInt(2)==0){
             if (interstitial.isLoaded()) {
                 interstitial.show();
             }

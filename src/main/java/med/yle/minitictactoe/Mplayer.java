@@ -90,7 +90,6 @@ public class Mplayer extends Activity implements View.OnClickListener{
 	        gridView.setAdapter(new ImageAdapter(this));
 	        DisplayMetrics displaymetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        	int heightPixels=displaymetrics.heightPixels;
         	int widthPixels=displaymetrics.widthPixels;
         	// The screen width is split into three columns. For example, 1080 px gives 360 px
         	// columns.
@@ -592,9 +591,8 @@ String rez="None";
 	    	else if(isWinner()=="O"){msji="You loose";}
 	    	else if(isWinner()=="Tie"){msji="It's a tie";}
 	    	
-			Toast pluralToast = Toast.makeText(getApplicationContext(), 
-					msji, Toast.LENGTH_LONG);
-			pluralToast.show();
+			Toast.makeText(getApplicationContext(), 
+					msji, Toast.LENGTH_LONG).show();
 				   
 	     }
 

@@ -80,7 +80,6 @@ public class Offline extends Activity {
         //screen size
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int heightPixels = displaymetrics.heightPixels;
         int widthPixels = displaymetrics.widthPixels;
         // Each of the three columns gets a third of the screen width, e.g. 1080 px wide gives 360
         // px columns.

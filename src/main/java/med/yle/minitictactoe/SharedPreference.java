@@ -48,24 +48,19 @@ public class SharedPreference {
     public Boolean getSound(Context context){
         SharedPreferences settings;
         settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        Boolean text2 = settings.getBoolean(PREFS_KEY, false);
-        return text2;
+        return settings.getBoolean(PREFS_KEY, false);
     }
     public int getGames(Context context){
         SharedPreferences settings;
-        int text;
         settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns -1 when the key was never written, which tells "never saved" apart from 0.
-        text = settings.getInt(PREFS_KEY2,-1);
-        return text;
+        return settings.getInt(PREFS_KEY2,-1);
     }
     public int getWin(Context context){
         SharedPreferences settings;
-        int text;
         settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns -1 when the key was never written.
-        text = settings.getInt(PREFS_KEY3,-1);
-        return text;
+        return settings.getInt(PREFS_KEY3,-1);
     }
     public void clearSharedPreference(Context context){
         SharedPreferences settings;

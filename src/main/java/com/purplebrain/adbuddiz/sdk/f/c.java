@@ -42,7 +42,7 @@ public final class c{
 
         // Allowed forceOrientation values; e rejects setOrientationProperties requests that use
         // any other value.
-        j = Arrays.asList(new String[]{"none", "portrait", "landscape"});
+        j = Arrays.asList("none", "portrait", "landscape");
     }
 
 

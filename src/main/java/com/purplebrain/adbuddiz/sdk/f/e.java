@@ -43,7 +43,7 @@ public final class e extends WebViewClient {
                         try {
                             // The URI is built only to check its syntax, since Uri.parse does not
                             // reject malformed input.
-                            URI unused = new URI(sUri);
+                            new URI(sUri);
 
                             this.a.g.a(Uri.parse(sUri));
                         } catch (URISyntaxException e) {
@@ -78,7 +78,7 @@ public final class e extends WebViewClient {
                     String sUri = uri.getQueryParameter("uri");
                     if (sUri != null) {
                         try {
-                            URI unused = new URI(sUri);
+                            new URI(sUri);
                             this.a.g.b(Uri.parse(sUri));
                         } catch (URISyntaxException e) {
                             this.a.b.a(h.ERROR,
