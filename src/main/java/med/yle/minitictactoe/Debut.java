@@ -35,9 +35,9 @@ public class Debut extends Activity {
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
         // Create ad request.
-        AdRequest adRequest2 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Begin loading your interstitial.
-        interstitial.loadAd(adRequest2);
+        interstitial.loadAd(adRequest);
         ImageView myImageView2 = findViewById(R.id.imageView2);
         // With true, the set's interpolator is shared by its children. Fill-after keeps the last
         // transform once the animation stops.

@@ -50,8 +50,8 @@ public class Mplayer extends Activity implements View.OnClickListener{
 		    mAdView.loadAd(adRequest);	
 		    
 
-		final TextView growAnimationTextView = findViewById(R.id.imageView12);
-		growAnimationTextView.setText(R.string.start); 
+		final TextView startText = findViewById(R.id.imageView12);
+		startText.setText(R.string.start); 
 		// The play-again button stays hidden until checkwin sees a result.
 		Button btnpa = findViewById(R.id.btn_pap);
 		/////////////
@@ -186,26 +186,26 @@ public class Mplayer extends Activity implements View.OnClickListener{
 		
 		 int retu=guess0();
 		 
-	 if(tgat(0,1,2)){ retu=rgar(0,1,2); }
-	 else if(tgat(0,1,2)){ retu=rgar(0,1,2);}
-	 else if(tgat(3,4,5)){ retu=rgar(3,4,5);}
-	 else if(tgat(6,7,8)){ retu=rgar(6,7,8);}
-	 else if(tgat(0,3,6)){ retu=rgar(0,3,6);}
-	 else if(tgat(1,4,7)){ retu=rgar(1,4,7);}
-	 else if(tgat(2,5,8)){ retu=rgar(2,5,8);}
-	 else if(tgat(0,4,8)){ retu=rgar(0,4,8);}
-	 else if(tgat(2,4,6)){ retu=rgar(2,4,6);}
+	 if(playerCanWin(0,1,2)){ retu=playerWinCell(0,1,2); }
+	 else if(playerCanWin(0,1,2)){ retu=playerWinCell(0,1,2);}
+	 else if(playerCanWin(3,4,5)){ retu=playerWinCell(3,4,5);}
+	 else if(playerCanWin(6,7,8)){ retu=playerWinCell(6,7,8);}
+	 else if(playerCanWin(0,3,6)){ retu=playerWinCell(0,3,6);}
+	 else if(playerCanWin(1,4,7)){ retu=playerWinCell(1,4,7);}
+	 else if(playerCanWin(2,5,8)){ retu=playerWinCell(2,5,8);}
+	 else if(playerCanWin(0,4,8)){ retu=playerWinCell(0,4,8);}
+	 else if(playerCanWin(2,4,6)){ retu=playerWinCell(2,4,6);}
 	 
 	 // This runs after the block checks, so a winning O move overrides a block.
-	 if(tgat2(0,1,2)){ retu=rgar2(0,1,2); }
-	 else if(tgat2(0,1,2)){ retu=rgar2(0,1,2);}
-	 else if(tgat2(3,4,5)){ retu=rgar2(3,4,5);}
-	 else if(tgat2(6,7,8)){ retu=rgar2(6,7,8);}
-	 else if(tgat2(0,3,6)){ retu=rgar2(0,3,6);}
-	 else if(tgat2(1,4,7)){ retu=rgar2(1,4,7);}
-	 else if(tgat2(2,5,8)){ retu=rgar2(2,5,8);}
-	 else if(tgat2(0,4,8)){ retu=rgar2(0,4,8);}
-	 else if(tgat2(2,4,6)){ retu=rgar2(2,4,6);}
+	 if(computerCanWin(0,1,2)){ retu=computerWinCell(0,1,2); }
+	 else if(computerCanWin(0,1,2)){ retu=computerWinCell(0,1,2);}
+	 else if(computerCanWin(3,4,5)){ retu=computerWinCell(3,4,5);}
+	 else if(computerCanWin(6,7,8)){ retu=computerWinCell(6,7,8);}
+	 else if(computerCanWin(0,3,6)){ retu=computerWinCell(0,3,6);}
+	 else if(computerCanWin(1,4,7)){ retu=computerWinCell(1,4,7);}
+	 else if(computerCanWin(2,5,8)){ retu=computerWinCell(2,5,8);}
+	 else if(computerCanWin(0,4,8)){ retu=computerWinCell(0,4,8);}
+	 else if(computerCanWin(2,4,6)){ retu=computerWinCell(2,4,6);}
 		 
 		 
 	return retu;
@@ -289,25 +289,25 @@ public class Mplayer extends Activity implements View.OnClickListener{
 		
 		/////-- blocheaza adversarul, apoi castiga daca se poate
 		
-		 if(tgat(0,1,2)){ retu=rgar(0,1,2); }
-		 else if(tgat(0,1,2)){ retu=rgar(0,1,2);}
-		 else if(tgat(3,4,5)){ retu=rgar(3,4,5);}
-		 else if(tgat(6,7,8)){ retu=rgar(6,7,8);}
-		 else if(tgat(0,3,6)){ retu=rgar(0,3,6);}
-		 else if(tgat(1,4,7)){ retu=rgar(1,4,7);}
-		 else if(tgat(2,5,8)){ retu=rgar(2,5,8);}
-		 else if(tgat(0,4,8)){ retu=rgar(0,4,8);}
-		 else if(tgat(2,4,6)){ retu=rgar(2,4,6);}
+		 if(playerCanWin(0,1,2)){ retu=playerWinCell(0,1,2); }
+		 else if(playerCanWin(0,1,2)){ retu=playerWinCell(0,1,2);}
+		 else if(playerCanWin(3,4,5)){ retu=playerWinCell(3,4,5);}
+		 else if(playerCanWin(6,7,8)){ retu=playerWinCell(6,7,8);}
+		 else if(playerCanWin(0,3,6)){ retu=playerWinCell(0,3,6);}
+		 else if(playerCanWin(1,4,7)){ retu=playerWinCell(1,4,7);}
+		 else if(playerCanWin(2,5,8)){ retu=playerWinCell(2,5,8);}
+		 else if(playerCanWin(0,4,8)){ retu=playerWinCell(0,4,8);}
+		 else if(playerCanWin(2,4,6)){ retu=playerWinCell(2,4,6);}
 		 
-		 if(tgat2(0,1,2)){ retu=rgar2(0,1,2); }
-		 else if(tgat2(0,1,2)){ retu=rgar2(0,1,2);}
-		 else if(tgat2(3,4,5)){ retu=rgar2(3,4,5);}
-		 else if(tgat2(6,7,8)){ retu=rgar2(6,7,8);}
-		 else if(tgat2(0,3,6)){ retu=rgar2(0,3,6);}
-		 else if(tgat2(1,4,7)){ retu=rgar2(1,4,7);}
-		 else if(tgat2(2,5,8)){ retu=rgar2(2,5,8);}
-		 else if(tgat2(0,4,8)){ retu=rgar2(0,4,8);}
-		 else if(tgat2(2,4,6)){ retu=rgar2(2,4,6);}
+		 if(computerCanWin(0,1,2)){ retu=computerWinCell(0,1,2); }
+		 else if(computerCanWin(0,1,2)){ retu=computerWinCell(0,1,2);}
+		 else if(computerCanWin(3,4,5)){ retu=computerWinCell(3,4,5);}
+		 else if(computerCanWin(6,7,8)){ retu=computerWinCell(6,7,8);}
+		 else if(computerCanWin(0,3,6)){ retu=computerWinCell(0,3,6);}
+		 else if(computerCanWin(1,4,7)){ retu=computerWinCell(1,4,7);}
+		 else if(computerCanWin(2,5,8)){ retu=computerWinCell(2,5,8);}
+		 else if(computerCanWin(0,4,8)){ retu=computerWinCell(0,4,8);}
+		 else if(computerCanWin(2,4,6)){ retu=computerWinCell(2,4,6);}
 		 
 		return retu;
 	}
@@ -398,25 +398,25 @@ public class Mplayer extends Activity implements View.OnClickListener{
 		  }
 
 		/////-- blocheaza adversarul, apoi castiga daca se poate
-		 if(tgat(0,1,2)){ retu=rgar(0,1,2); }
-		 else if(tgat(0,1,2)){ retu=rgar(0,1,2);}
-		 else if(tgat(3,4,5)){ retu=rgar(3,4,5);}
-		 else if(tgat(6,7,8)){ retu=rgar(6,7,8);}
-		 else if(tgat(0,3,6)){ retu=rgar(0,3,6);}
-		 else if(tgat(1,4,7)){ retu=rgar(1,4,7);}
-		 else if(tgat(2,5,8)){ retu=rgar(2,5,8);}
-		 else if(tgat(0,4,8)){ retu=rgar(0,4,8);}
-		 else if(tgat(2,4,6)){ retu=rgar(2,4,6);}
+		 if(playerCanWin(0,1,2)){ retu=playerWinCell(0,1,2); }
+		 else if(playerCanWin(0,1,2)){ retu=playerWinCell(0,1,2);}
+		 else if(playerCanWin(3,4,5)){ retu=playerWinCell(3,4,5);}
+		 else if(playerCanWin(6,7,8)){ retu=playerWinCell(6,7,8);}
+		 else if(playerCanWin(0,3,6)){ retu=playerWinCell(0,3,6);}
+		 else if(playerCanWin(1,4,7)){ retu=playerWinCell(1,4,7);}
+		 else if(playerCanWin(2,5,8)){ retu=playerWinCell(2,5,8);}
+		 else if(playerCanWin(0,4,8)){ retu=playerWinCell(0,4,8);}
+		 else if(playerCanWin(2,4,6)){ retu=playerWinCell(2,4,6);}
 		 
-		 if(tgat2(0,1,2)){ retu=rgar2(0,1,2); }
-		 else if(tgat2(0,1,2)){ retu=rgar2(0,1,2);}
-		 else if(tgat2(3,4,5)){ retu=rgar2(3,4,5);}
-		 else if(tgat2(6,7,8)){ retu=rgar2(6,7,8);}
-		 else if(tgat2(0,3,6)){ retu=rgar2(0,3,6);}
-		 else if(tgat2(1,4,7)){ retu=rgar2(1,4,7);}
-		 else if(tgat2(2,5,8)){ retu=rgar2(2,5,8);}
-		 else if(tgat2(0,4,8)){ retu=rgar2(0,4,8);}
-		 else if(tgat2(2,4,6)){ retu=rgar2(2,4,6);}
+		 if(computerCanWin(0,1,2)){ retu=computerWinCell(0,1,2); }
+		 else if(computerCanWin(0,1,2)){ retu=computerWinCell(0,1,2);}
+		 else if(computerCanWin(3,4,5)){ retu=computerWinCell(3,4,5);}
+		 else if(computerCanWin(6,7,8)){ retu=computerWinCell(6,7,8);}
+		 else if(computerCanWin(0,3,6)){ retu=computerWinCell(0,3,6);}
+		 else if(computerCanWin(1,4,7)){ retu=computerWinCell(1,4,7);}
+		 else if(computerCanWin(2,5,8)){ retu=computerWinCell(2,5,8);}
+		 else if(computerCanWin(0,4,8)){ retu=computerWinCell(0,4,8);}
+		 else if(computerCanWin(2,4,6)){ retu=computerWinCell(2,4,6);}
 		///
 		
 		 
@@ -430,7 +430,7 @@ public class Mplayer extends Activity implements View.OnClickListener{
 	 * This is true when the player (1) holds two cells of the line and the third is empty. Cell
 	 * values are 0 for empty, 1 for the player and 2 for the computer.
 	 */
-	private boolean tgat(int i, int j, int k) {
+	private boolean playerCanWin(int i, int j, int k) {
 		boolean fr=false;
 		if(caseXorO[i]==1&&caseXorO[j]==1&&caseXorO[k]==0){fr=true;}
 		if(caseXorO[i]==0&&caseXorO[j]==1&&caseXorO[k]==1){fr=true;}
@@ -440,10 +440,10 @@ public class Mplayer extends Activity implements View.OnClickListener{
 
 
 	/**
-	 * This returns the empty cell of a line that tgat accepted. It returns 0 when no pattern
-	 * matches, so call it only after tgat. Example: cells 3,4,5 holding 1,0,1 give 4.
+	 * This returns the empty cell of a line that playerCanWin accepted. It returns 0 when no pattern
+	 * matches, so call it only after playerCanWin. Example: cells 3,4,5 holding 1,0,1 give 4.
 	 */
-	private int rgar(int i, int j, int k) {
+	private int playerWinCell(int i, int j, int k) {
 		int r=0;
 		if(caseXorO[i]==1&&caseXorO[j]==1&&caseXorO[k]==0){r=k;}
 		if(caseXorO[i]==0&&caseXorO[j]==1&&caseXorO[k]==1){r=i;}
@@ -451,9 +451,9 @@ public class Mplayer extends Activity implements View.OnClickListener{
 		return r;
 	}
 	/**
-	 * This is the same test as tgat, for two computer (2) cells.
+	 * This is the same test as playerCanWin, for two computer (2) cells.
 	 */
-	private boolean tgat2(int i, int j, int k) {
+	private boolean computerCanWin(int i, int j, int k) {
 		boolean fr=false;
 		if(caseXorO[i]==2&&caseXorO[j]==2&&caseXorO[k]==0){fr=true;}
 		if(caseXorO[i]==0&&caseXorO[j]==2&&caseXorO[k]==2){fr=true;}
@@ -462,7 +462,7 @@ public class Mplayer extends Activity implements View.OnClickListener{
 	}
 
 
-	private int rgar2(int i, int j, int k) {
+	private int computerWinCell(int i, int j, int k) {
 		int r=0;
 		if(caseXorO[i]==2&&caseXorO[j]==2&&caseXorO[k]==0){r=k;}
 		if(caseXorO[i]==0&&caseXorO[j]==2&&caseXorO[k]==2){r=i;}
@@ -554,8 +554,8 @@ String rez="None";
 		// This is reset after CompPlay, which raises turn to 1, so the player's first tap sees an
 		// even turn whoever opened.
 		turn=0;
-		 TextView growAnimationTextView = findViewById(R.id.imageView12);
-		 growAnimationTextView.setText(R.string.start); 
+		 TextView startText = findViewById(R.id.imageView12);
+		 startText.setText(R.string.start); 
 		 Button btnpa = findViewById(R.id.btn_pap);
 	    btnpa.setVisibility(View.INVISIBLE);
 	    

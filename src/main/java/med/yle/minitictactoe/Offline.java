@@ -57,8 +57,8 @@ public class Offline extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        TextView txe = findViewById(R.id.imageView12);
-        txe.setText(R.string.start);
+        TextView startText = findViewById(R.id.imageView12);
+        startText.setText(R.string.start);
         Button btnpa = findViewById(R.id.btn_pap);
         btnpa.setVisibility(View.INVISIBLE);
 
@@ -268,8 +268,8 @@ public class Offline extends Activity {
                 caseXorO[a] = 0;
             }
         }
-        TextView txe = findViewById(R.id.imageView12);
-        txe.setText(R.string.start);
+        TextView startText = findViewById(R.id.imageView12);
+        startText.setText(R.string.start);
         Button btnpa = findViewById(R.id.btn_pap);
         btnpa.setVisibility(View.INVISIBLE);
 
