@@ -16,13 +16,14 @@ public final class a_2 {
      */
     public static long a(String offset, long duration) throws b {
         if (offset != null) {
-            Matcher m = TIME.matcher(offset.trim());
+            String trimmed = offset.trim();
+            Matcher m = TIME.matcher(trimmed);
             if (m.matches()) {
                 long seconds = (Long.parseLong(m.group(1)) * 60 + Integer.parseInt(m.group(2))) * 60
                         + Integer.parseInt(m.group(3));
                 return seconds * 1000 + (m.group(4) != null ? Integer.parseInt(m.group(4)) : 0);
             }
-            m = PERCENT.matcher(offset.trim());
+            m = PERCENT.matcher(trimmed);
             if (m.matches()) {
                 return Math.round(Double.parseDouble(m.group(1)) * duration / 100);
             }
